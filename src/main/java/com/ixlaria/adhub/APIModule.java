@@ -52,9 +52,9 @@ public class APIModule extends UZModule {
 
         String adHubAppId = moduleContext.optString("spaceid");
 
-        // Each call builds a new splash view and replaces the field, so later listener callbacks
-        // act on whichever view was created last.
-        splashView = new SplashView(mContext);
+        // Each call builds a new splash view; its listener acts on that view, and the field keeps
+        // the latest.
+        final SplashView splashView = this.splashView = new SplashView(mContext);
         splashView.loadAd(adHubAppId, new AdListener(){
 
             @Override
@@ -85,6 +85,7 @@ public class APIModule extends UZModule {
 
             @Override
             public void onAdFailedToLoad(int t) {
+                removeViewFromCurWindow(splashView);
                 JSONObject callBackJson=new JSONObject();
                 try {
                     callBackJson.put("errorCode", t);
@@ -154,12 +155,15 @@ public class APIModule extends UZModule {
    	//展示Banner广告
 	public void jsmethod_showBannerAd(final UZModuleContext moduleContext){
         String adHubAppId = moduleContext.optString("spaceid");
-        // Read as text and parsed below, so an empty or non-numeric value throws
-        // NumberFormatException before the banner is added.
+        // Read as text and parsed below; an empty or non-integer value leaves the top margin at 0.
         String centerY = moduleContext.optString("centerY");
 
-        // A new banner replaces the field, so closeBannerAd only ever removes the most recent one.
-        bannerView = new BannerView(mContext);
+        // A new banner takes the place of the one on screen; its listener acts on its own view, and
+        // the field keeps the latest for closeBannerAd.
+        if (this.bannerView != null) {
+            removeViewFromCurWindow(this.bannerView);
+        }
+        final BannerView bannerView = this.bannerView = new BannerView(mContext);
         bannerView.loadAd(adHubAppId, new BannerAdListener(){
 
             @Override
@@ -231,7 +235,11 @@ public class APIModule extends UZModule {
         });
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Despite the name, centerY sets the banner's top margin in pixels.
-        adParams.topMargin = Integer.valueOf(centerY);
+        try {
+            adParams.topMargin = Integer.valueOf(centerY);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         bannerView.setLayoutParams(adParams);
         insertViewToCurWindow(bannerView,adParams);
 	}

@@ -2,7 +2,6 @@ package com.ixlaria.adhub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -55,19 +54,17 @@ public class BannerAdTest {
     }
 
     @Test
-    public void nonNumericCenterYThrowsAndAddsNoBanner() {
-        assertThrows(NumberFormatException.class, () -> show("top"));
-        assertEquals(1, window.getChildCount());
+    public void nonNumericCenterYShowsBannerAtTop() throws Throwable {
+        assertEquals(0, ((RelativeLayout.LayoutParams) show("top").getLayoutParams()).topMargin);
     }
 
     @Test
     public void closeBannerAdRemovesLatestBannerAndIsQuietWithoutOne() throws Throwable {
         ExampleHost.call(module, "closeBannerAd", "{}", events::add);
         assertEquals(1, window.getChildCount());
-        BannerView first = show("0");
+        show("0");
         BannerView latest = show("60");
         ExampleHost.call(module, "closeBannerAd", "{}", events::add);
-        assertEquals(first, window.getChildAt(1));
         assertNull(latest.getParent());
         assertEquals(4, events.size());
     }

@@ -51,10 +51,11 @@ public class SplashAdTest {
     }
 
     @Test
-    public void emptySpaceIdReportsOneErrorCode() throws Throwable {
+    public void emptySpaceIdReportsOneErrorCodeAndLeavesThePage() throws Throwable {
         show("");
         assertEquals(1, events.size());
         assertTrue(events.get(0).has("errorCode"));
+        assertEquals(1, window.getChildCount());
     }
 
     @Test
