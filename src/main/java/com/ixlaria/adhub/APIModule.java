@@ -160,9 +160,7 @@ public class APIModule extends UZModule {
 
         // A new banner takes the place of the one on screen; its listener acts on its own view, and
         // the field keeps the latest for closeBannerAd.
-        if (this.bannerView != null) {
-            removeViewFromCurWindow(this.bannerView);
-        }
+        jsmethod_closeBannerAd(moduleContext);
         final BannerView bannerView = this.bannerView = new BannerView(mContext);
         bannerView.loadAd(adHubAppId, new BannerAdListener(){
 
