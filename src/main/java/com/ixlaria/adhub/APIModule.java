@@ -50,12 +50,12 @@ public class APIModule extends UZModule {
     //展示开屏广告
 	public void jsmethod_showSplashAd(final UZModuleContext moduleContext){
 
-        String adHubAppId = moduleContext.optString("spaceid");
+        String spaceId = moduleContext.optString("spaceid");
 
         // Each call builds a new splash view; its listener acts on that view, and the field keeps
         // the latest.
         final SplashView splashView = this.splashView = new SplashView(mContext);
-        splashView.loadAd(adHubAppId, new AdListener(){
+        splashView.loadAd(spaceId, new AdListener(){
 
             @Override
             public void onAdLoaded() {
@@ -154,7 +154,7 @@ public class APIModule extends UZModule {
 
    	//展示Banner广告
 	public void jsmethod_showBannerAd(final UZModuleContext moduleContext){
-        String adHubAppId = moduleContext.optString("spaceid");
+        String spaceId = moduleContext.optString("spaceid");
         // Read as text and parsed below; an empty or non-integer value leaves the top margin at 0.
         String centerY = moduleContext.optString("centerY");
 
@@ -162,7 +162,7 @@ public class APIModule extends UZModule {
         // the field keeps the latest for closeBannerAd.
         jsmethod_closeBannerAd(moduleContext);
         final BannerView bannerView = this.bannerView = new BannerView(mContext);
-        bannerView.loadAd(adHubAppId, new BannerAdListener(){
+        bannerView.loadAd(spaceId, new BannerAdListener(){
 
             @Override
             public void onAdFailed(int code) {

@@ -52,8 +52,8 @@ public class SplashView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void loadAd(String spaceid, AdListener adListener){
-        new SplashAd(mContext, adsParent, null, spaceid, adListener, mTotalTime);
+    public void loadAd(String spaceId, AdListener adListener){
+        new SplashAd(mContext, adsParent, null, spaceId, adListener, mTotalTime);
     }
 
     //-----------------------------处理按键-----------------------------
