@@ -84,18 +84,18 @@ public class APIModule extends UZModule {
             }
 
             @Override
-            public void onAdFailedToLoad(int t) {
+            public void onAdFailedToLoad(int code) {
                 removeViewFromCurWindow(splashView);
                 JSONObject callBackJson=new JSONObject();
                 try {
-                    callBackJson.put("errorCode", t);
+                    callBackJson.put("errorCode", code);
                     // Failures arrive through success with an "errorCode" key rather than "msg",
                     // so scripts must check which key is present.
                     moduleContext.success(callBackJson, false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Log.i(TAG, "onAdFailedToLoad:"+t);
+                Log.i(TAG, "onAdFailedToLoad:"+code);
             }
 
             @Override
@@ -116,19 +116,19 @@ public class APIModule extends UZModule {
             }
 
             @Override
-            public void onAdTick(long t) {
+            public void onAdTick(long millis) {
                 // Tick text rounds the remaining milliseconds to whole seconds, so 4600 ms shows 5
                 // and 4400 ms shows 4.
                 if (splashView.mSkipView instanceof TextView) {
-                    ((TextView) splashView.mSkipView).setText(String.format(splashView.SKIP_TEXT, Math.round(t / 1000f)));
+                    ((TextView) splashView.mSkipView).setText(String.format(splashView.SKIP_TEXT, Math.round(millis / 1000f)));
                 }
 
                 if (splashView.mSkipView instanceof CircleProgressView) {
                     // progress over a fixed 5 second countdown
-                    t = 5000L - t;
+                    millis = 5000L - millis;
                     // With 2000 ms remaining, elapsed is 3000 and progress is 3000 * 100 / 5000 =
                     // 60.
-                    int progress = (int) (t * 100 / 5000L);
+                    int progress = (int) (millis * 100 / 5000L);
                     ((CircleProgressView) splashView.mSkipView).setProgress(progress);
                 }
             }
