@@ -124,11 +124,11 @@ public class APIModule extends UZModule {
                 }
 
                 if (splashView.mSkipView instanceof CircleProgressView) {
-                    // progress over a fixed 5 second countdown
-                    millis = 5000L - millis;
+                    // progress over the splash's countdown, mTotalTime (5000 ms)
+                    millis = splashView.mTotalTime - millis;
                     // With 2000 ms remaining, elapsed is 3000 and progress is 3000 * 100 / 5000 =
                     // 60.
-                    int progress = (int) (millis * 100 / 5000L);
+                    int progress = (int) (millis * 100 / splashView.mTotalTime);
                     ((CircleProgressView) splashView.mSkipView).setProgress(progress);
                 }
             }

@@ -22,8 +22,8 @@ public class SplashView extends RelativeLayout {
     public FrameLayout adsParent;
     public View mSkipView;
     /**
-     * Countdown length in milliseconds handed to the SDK; APIModule's tick progress also assumes
-     * 5000.
+     * Countdown length in milliseconds handed to the SDK; APIModule's tick progress is measured
+     * against it.
      */
     public int mTotalTime = 5000;
 
