@@ -21,7 +21,7 @@ public class BannerView extends RelativeLayout {
         super(context);
 
         View view = LayoutInflater.from(context).inflate(UZResourcesIDFinder.getResLayoutID("view_banner_ad"),this);
-        mAdContainer=(FrameLayout)view.findViewById(UZResourcesIDFinder.getResIdID("ad_container"));
+        mAdContainer=view.findViewById(UZResourcesIDFinder.getResIdID("ad_container"));
     }
 
     public void loadAd(String spaceId, BannerAdListener adListener){

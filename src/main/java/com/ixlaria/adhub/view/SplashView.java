@@ -35,7 +35,7 @@ public class SplashView extends RelativeLayout {
 
         mContext = context;
         view = LayoutInflater.from(context).inflate(UZResourcesIDFinder.getResLayoutID("view_splash_ad"),this);
-        adsParent=(FrameLayout)view.findViewById(UZResourcesIDFinder.getResIdID("ad_container"));
+        adsParent=view.findViewById(UZResourcesIDFinder.getResIdID("ad_container"));
         mSkipView = view.findViewById(UZResourcesIDFinder.getResIdID("skip_view"));
 
 
