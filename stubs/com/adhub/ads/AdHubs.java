@@ -12,11 +12,9 @@ public class AdHubs {
     static final int ERROR_NOT_READY = 9001;
 
     private static String sAppId;
-    private static AdhubCustomController sController;
 
     public static void init(Context context, String appId, AdhubCustomController controller) {
         sAppId = appId;
-        sController = controller;
     }
 
     static boolean canLoad(String spaceId) {
